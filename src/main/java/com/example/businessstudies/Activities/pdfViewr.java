@@ -39,6 +39,7 @@ public class pdfViewr extends AppCompatActivity {
         dialogCreate = new AlertDialogCreate(this);
         pdfView = findViewById(R.id.pdfView);
         AdMobInit();
+        AdMobInterstitialShow();
         // The link is passed to the task as its single argument and read there as strings[0].
         pdfLink = getIntent().getStringExtra("PDFLink");
         Log.d("TAG_PDF", "onCreate: " + pdfLink);

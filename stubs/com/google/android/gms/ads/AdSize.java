@@ -1,0 +1,6 @@
+// Stand-in for the AdMob SDK (com.google.android.gms.ads), which is not served here.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+}
