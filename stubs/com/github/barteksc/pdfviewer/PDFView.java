@@ -39,10 +39,6 @@ public class PDFView extends View {
             this.stream = stream;
         }
 
-        public Configurator pages(int... pageNumbers) {
-            return this;
-        }
-
         public Configurator enableSwipe(boolean enableSwipe) {
             return this;
         }

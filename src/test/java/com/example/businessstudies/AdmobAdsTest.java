@@ -38,6 +38,7 @@ public class AdmobAdsTest {
     private final String[] bannerRatio = PopUpTask.Banner_Ratio;
     private final String[] interstitialRatio = PopUpTask.Interestitial_Ratio;
     private final String interstitialIds = PopUpTask.Admob_interstitial;
+    private final String bannerIds = PopUpTask.Admob_banner;
 
     @Before
     public void setUp() {
@@ -55,6 +56,7 @@ public class AdmobAdsTest {
         PopUpTask.Banner_Ratio = bannerRatio;
         PopUpTask.Interestitial_Ratio = interstitialRatio;
         PopUpTask.Admob_interstitial = interstitialIds;
+        PopUpTask.Admob_banner = bannerIds;
     }
 
     private static View lastBanner(Class<? extends Activity> screen) {
@@ -108,6 +110,14 @@ public class AdmobAdsTest {
             used.append(AdmobAds.interstitialAd.getAdUnitId());
         }
         assertEquals("abca", used.toString());
+        PopUpTask.Admob_interstitial = "a,b";
+        AdmobAds.ad_in = 0;
+        used.setLength(0);
+        for (int i = 0; i < 3; i++) {
+            ads.AdmobAdsInterstitialAd();
+            used.append(AdmobAds.interstitialAd.getAdUnitId());
+        }
+        assertEquals("aba", used.toString());
 
         shadowOf(Looper.getMainLooper()).idle();
         AdmobAds.interstitialAd = null;
@@ -127,6 +137,14 @@ public class AdmobAdsTest {
         assertEquals(20, container.getChildCount());
         for (int i = 0; i < 20; i++) {
             assertEquals(com.facebook.ads.AdView.class, container.getChildAt(i).getClass());
+        }
+
+        PopUpTask.Admob_banner = "a,b";
+        PopUpTask.Banner_Ratio = new String[] {"1", "0", "0", "0"};
+        AdmobAds.ad_n = 0;
+        for (int i = 0; i < 3; i++) {
+            new AdmobAds(activity, container);
+            assertEquals(com.google.android.gms.ads.AdView.class, container.getChildAt(0).getClass());
         }
     }
 }

@@ -2,7 +2,6 @@ package com.example.businessstudies;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -43,28 +42,27 @@ public class PdfViewrTest {
     public void downloadsThePdfAndClosesTheDialogOnLoad() throws Exception {
         ByteArrayOutputStream pdf = new ByteArrayOutputStream();
         try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
-            document.addPage(new PDPage());
+            for (int i = 0; i < 5; i++) {
+                document.addPage(new PDPage());
+            }
             document.save(pdf);
         }
-        try (ContentServer server = new ContentServer(Map.of("/book/Two pages.pdf", pdf.toByteArray()))) {
-            pdfViewr activity = open(server.url("/book/Two pages.pdf"));
+        try (ContentServer server = new ContentServer(Map.of("/book/Five pages.pdf", pdf.toByteArray()))) {
+            pdfViewr activity = open(server.url("/book/Five pages.pdf"));
 
-            assertEquals("/book/Two%20pages.pdf", server.requested.get(0));
-            assertEquals(2, ((PDFView) activity.findViewById(R.id.pdfView)).getPageCount());
+            assertEquals("/book/Five%20pages.pdf", server.requested.get(0));
+            assertEquals(5, ((PDFView) activity.findViewById(R.id.pdfView)).getPageCount());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
     }
 
     @Test
-    public void failedDownloadOrNoPdfLeavesTheDialogUp() throws Exception {
-        try (ContentServer server = new ContentServer(Map.of("/bad.pdf", ContentServer.utf8("no pdf")))) {
-            for (String path : new String[] {"/missing.pdf", "/bad.pdf"}) {
-                pdfViewr activity = open(server.url(path));
+    public void failedDownloadClosesTheDialog() throws Exception {
+        try (ContentServer server = new ContentServer(Map.of())) {
+            pdfViewr activity = open(server.url("/missing.pdf"));
 
-                assertEquals(0, ((PDFView) activity.findViewById(R.id.pdfView)).getPageCount());
-                assertTrue(ShadowDialog.getLatestDialog().isShowing());
-            }
+            assertEquals(0, ((PDFView) activity.findViewById(R.id.pdfView)).getPageCount());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
     }
 }

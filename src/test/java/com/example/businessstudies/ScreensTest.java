@@ -54,7 +54,8 @@ public class ScreensTest {
         // The screens' AsyncTasks run at once, so each screen has its answer when it is started.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         server = new ContentServer(Map.of("/types", utf8(TYPES), "/chapters", utf8(CHAPTERS),
-                "/false", utf8("{\"status\": false}"), "/empty", utf8("{\"status\": true, \"data\": []}")));
+                "/false", utf8("{\"status\": false}"), "/empty", utf8("{\"status\": true, \"data\": []}"),
+                "/text", utf8("no json")));
     }
 
     @After
@@ -136,19 +137,30 @@ public class ScreensTest {
         SubjectTypeActivity types = start(SubjectTypeActivity.class);
         assertEquals("coming soon...please try again", ShadowToast.getTextOfLatestToast());
         assertNull(((RecyclerView) types.findViewById(R.id.rv_SubjType)).getAdapter());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         ShadowToast.reset();
         ChaptersActivity chapters = start(ChaptersActivity.class, "LINK", server.url("/empty"), "chapName", "Part 1");
         assertEquals("coming soon...please try again", ShadowToast.getTextOfLatestToast());
         assertNull(((RecyclerView) chapters.findViewById(R.id.rv_Chapter)).getAdapter());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
-    public void failedRequestSaysObjectNull() {
-        ChaptersActivity activity = start(ChaptersActivity.class, "LINK", server.url("/missing"), "chapName", "Part 1");
+    public void failedRequestOrNoJsonSaysObjectNull() {
+        for (String path : new String[] {"/missing", "/text"}) {
+            ShadowToast.reset();
+            Constants.classURL = server.url(path);
+            start(SubjectTypeActivity.class);
+            assertEquals("Object null", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        assertEquals("Object null", ShadowToast.getTextOfLatestToast());
-        assertNull(((RecyclerView) activity.findViewById(R.id.rv_Chapter)).getAdapter());
+            ShadowToast.reset();
+            ChaptersActivity activity = start(ChaptersActivity.class, "LINK", server.url(path), "chapName", "Part 1");
+            assertEquals("Object null", ShadowToast.getTextOfLatestToast());
+            assertNull(((RecyclerView) activity.findViewById(R.id.rv_Chapter)).getAdapter());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test

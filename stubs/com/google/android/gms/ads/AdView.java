@@ -1,5 +1,6 @@
 // Stand-in for the AdMob SDK (com.google.android.gms.ads), which is not served here: a blank
-// banner view whose load is answered later on the main looper, as the real SDK answers.
+// banner view whose load is answered later on the main looper, as the real SDK answers. As there,
+// loadAd() throws when no ad unit id was set.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View {
+    private String adUnitId;
     private AdListener listener;
 
     public AdView(Context context) {
@@ -18,6 +20,7 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -25,6 +28,9 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+        if (adUnitId == null) {
+            throw new IllegalStateException("The ad unit ID must be set on AdView before loadAd is called.");
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) {
                 return;

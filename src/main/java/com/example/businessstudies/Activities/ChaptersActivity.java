@@ -158,10 +158,10 @@ public class ChaptersActivity extends AppCompatActivity implements ServiceRespon
         // The list is static and shared, so it is cleared first. Otherwise a repeated response
         // would append to the old chapters.
         ModelArrayList.chapter_Model.clear();
+        alertDialog.dismiss();
         if (root != null) {
             try {
-                // A false status or an empty "data" array shows a toast and sets no adapter. The
-                // dialog is dismissed only in setAdpter.
+                // A false status or an empty "data" array shows a toast and sets no adapter.
                 if (root.getBoolean("status")) {
                     JSONArray jsonArray = root.getJSONArray("data");
                     Log.i("Response_JSONOBJ_NEW", "JSON: " + jsonArray.length());

@@ -152,7 +152,7 @@ public class SubjectTypeActivity extends AppCompatActivity implements ServiceRes
     public void OnResponose(JSONObject root, String url) throws JSONException, ParseException {
         // The static list is cleared before parsing, so only the latest response's rows are shown.
         ModelArrayList.subj_Type_Model.clear();
-        // When root is null, nothing is shown and no toast appears.
+        alertDialog.dismiss();
         if (root != null) {
             try {
                 if (root.getBoolean("status")) {
@@ -184,11 +184,12 @@ public class SubjectTypeActivity extends AppCompatActivity implements ServiceRes
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            Toast.makeText(this, "Object null", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void setAdpter() {
-        // The loading dialog is dismissed only on this success path.
         alertDialog.dismiss();
         subjectTypeAdapter = new SubjectTypeAdapter(this, ModelArrayList.subj_Type_Model);
         rv_SubjTypeActivity.setAdapter(subjectTypeAdapter);

@@ -102,9 +102,14 @@ public class pdfViewr extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            // This runs on the UI thread after the download step. The dialog stays open until the
-            // viewer reports load completion.
-            pdfView.fromStream(stream).pages(0, 2, 1, 3, 3, 3).enableSwipe(true).swipeHorizontal(false).enableDoubletap(true).defaultPage(0).onLoad(new OnLoadCompleteListener() {
+            // This runs on the UI thread after the download step. When the download failed, the
+            // dialog is closed here; otherwise it stays open until the viewer reports load
+            // completion.
+            if (stream == null) {
+                dialogCreate.dismiss();
+                return;
+            }
+            pdfView.fromStream(stream).enableSwipe(true).swipeHorizontal(false).enableDoubletap(true).defaultPage(0).onLoad(new OnLoadCompleteListener() {
                 @Override
                 public void loadComplete(int nbPages) {
                     dialogCreate.dismiss();

@@ -70,9 +70,10 @@ public class AdmobAds {
         // Several comma-separated unit ids are used in turn
         if (s.contains(",")) {
             String[] e = s.split(",");
-            // The loop runs at most one step: it takes e[ad_n] and advances ad_n. With "a,b,c",
-            // successive banners use a, b, c, a. Ids past the third are never used.
-            for (int i = ad_n; i < e.length; i++) {
+            // The loop runs one step: it takes e[ad_n] and advances ad_n. With "a,b,c",
+            // successive banners use a, b, c, a; with "a,b", a, b, a. Ids past the third are never
+            // used.
+            for (int i = ad_n % e.length; i < e.length; i++) {
                 if (ad_n == 0) {
                     adView.setAdUnitId(e[i]);
                     ad_n = 1;
@@ -172,13 +173,13 @@ public class AdmobAds {
     public void AdmobAdsInterstitialAd() {
          interstitialAd = new InterstitialAd(mcontext);
         String s = PopUpTask.Admob_interstitial;
-        // A comma-separated value must hold at least three ids, or reading cd[2] throws. With
-        // "a,b,c", successive calls use a, b, c, a.
+        // With "a,b,c", successive calls use a, b, c, a. With two ids the third turn takes the
+        // first again: a, b, a.
         if (s.contains(",")) {
             String[] cd = s.split(",");
             String n1 = cd[0];
             String n2 = cd[1];
-            String n3 = cd[2];
+            String n3 = cd[2 % cd.length];
             if (ad_in == 0) {
                 ad_in = 1;
                 interstitialAd.setAdUnitId(n1);
@@ -286,8 +287,8 @@ public class AdmobAds {
 
 
     public void Show() {
-        // Nothing is shown until some network has loaded. After a show, the next interstitial is
-        // picked and preloaded.
+        // Nothing is shown until some network has loaded. After a show, the flag is cleared and
+        // the next interstitial is picked and preloaded.
         if (!Intadd .equalsIgnoreCase("")) {
             try {
                 if (Intadd.equalsIgnoreCase("admob") && interstitialAd != null) {
@@ -301,6 +302,7 @@ public class AdmobAds {
                     startAppAd.showAd();
                 }
 
+                Intadd = "";
                 RandomizeInterestitial();
             } catch (NullPointerException e) {
             }

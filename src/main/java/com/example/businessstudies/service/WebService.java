@@ -18,7 +18,8 @@ import java.util.Map;
 
 /**
  * Fetches a JSON object over HTTP. getData() blocks, so it is called off the UI thread; the
- * answer goes to the ServiceResponse on the UI thread, as null when the request failed.
+ * answer goes to the ServiceResponse on the UI thread, as null when the request failed or its
+ * body is no JSON object.
  */
 public class WebService {
     private final Activity activity;
@@ -34,13 +35,13 @@ public class WebService {
     }
 
     public void getData() throws JSONException {
-        String body = null;
+        JSONObject body = null;
         try {
-            body = request();
-        } catch (IOException e) {
+            body = new JSONObject(request());
+        } catch (IOException | JSONException e) {
             e.printStackTrace();
         }
-        final JSONObject root = body == null ? null : new JSONObject(body);
+        final JSONObject root = body;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
