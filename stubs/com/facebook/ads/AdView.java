@@ -3,8 +3,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.RelativeLayout;
 
 public class AdView extends RelativeLayout implements Ad {
@@ -19,15 +17,6 @@ public class AdView extends RelativeLayout implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (AdError.noFill) {
-                listener.onError(this, AdError.NO_FILL);
-            } else {
-                listener.onAdLoaded(this);
-            }
-        });
+        AdError.answerLoad(this, listener);
     }
 }

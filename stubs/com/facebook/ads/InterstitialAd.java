@@ -3,8 +3,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
@@ -19,16 +17,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (AdError.noFill) {
-                listener.onError(this, AdError.NO_FILL);
-            } else {
-                listener.onAdLoaded(this);
-            }
-        });
+        AdError.answerLoad(this, listener);
     }
 
     public boolean show() {
