@@ -42,8 +42,7 @@ public ChaptersAdapter(Activity activity, ArrayList<Model>modelArrayList) {
         // attachToRoot is false because RecyclerView adds the row itself. Passing the parent still
         // gives the row its layout params.
         View view = inflater.inflate(R.layout.item_class_subject, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -87,9 +86,9 @@ public ChaptersAdapter(Activity activity, ArrayList<Model>modelArrayList) {
 
     public ViewHolder(View itemView) {
         super(itemView);
-        ivItemRectangle = (ImageView) itemView.findViewById(R.id.iv_rectangle);
-        ivClassSubjItemIcon = (ImageView) itemView.findViewById(R.id.iv_subj_icon);
-        tvClassSubjItem = (TextView) itemView.findViewById(R.id.tv_itemSubjName);
+        ivItemRectangle = itemView.findViewById(R.id.iv_rectangle);
+        ivClassSubjItemIcon = itemView.findViewById(R.id.iv_subj_icon);
+        tvClassSubjItem = itemView.findViewById(R.id.tv_itemSubjName);
 
     }
 

@@ -40,8 +40,7 @@ public class ClassSubjectAdapter  extends RecyclerView.Adapter<ClassSubjectAdapt
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_class_subject, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -87,9 +86,9 @@ public class ClassSubjectAdapter  extends RecyclerView.Adapter<ClassSubjectAdapt
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivItemRectangle = (ImageView) itemView.findViewById(R.id.iv_rectangle);
-            ivClassSubjItemIcon = (ImageView) itemView.findViewById(R.id.iv_subj_icon);
-            tvClassSubjItem = (TextView) itemView.findViewById(R.id.tv_itemSubjName);
+            ivItemRectangle = itemView.findViewById(R.id.iv_rectangle);
+            ivClassSubjItemIcon = itemView.findViewById(R.id.iv_subj_icon);
+            tvClassSubjItem = itemView.findViewById(R.id.tv_itemSubjName);
         }
         // Icons follow the fixed order of the subject list; any later position gets the last icon
         public void setImageIcon(int position){

@@ -38,8 +38,7 @@ public class SubjectTypeAdapter extends RecyclerView.Adapter<SubjectTypeAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Same row layout as the other adapters, so ViewHolder looks up the same three view ids.
         View view = inflater.inflate(R.layout.item_class_subject, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -86,9 +85,9 @@ Drawable drawable;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivItemRectangle = (ImageView) itemView.findViewById(R.id.iv_rectangle);
-            ivClassSubjItemIcon = (ImageView) itemView.findViewById(R.id.iv_subj_icon);
-            tvClassSubjItem = (TextView) itemView.findViewById(R.id.tv_itemSubjName);
+            ivItemRectangle = itemView.findViewById(R.id.iv_rectangle);
+            ivClassSubjItemIcon = itemView.findViewById(R.id.iv_subj_icon);
+            tvClassSubjItem = itemView.findViewById(R.id.tv_itemSubjName);
 
         }
 
