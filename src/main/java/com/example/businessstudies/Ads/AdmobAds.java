@@ -69,21 +69,21 @@ public class AdmobAds {
         String s = PopUpTask.Admob_banner;
         // Several comma-separated unit ids are used in turn
         if (s.contains(",")) {
-            String[] e = s.split(",");
-            // The loop runs one step: it takes e[ad_n] and advances ad_n. With "a,b,c",
+            String[] unitIds = s.split(",");
+            // The loop runs one step: it takes unitIds[ad_n] and advances ad_n. With "a,b,c",
             // successive banners use a, b, c, a; with "a,b", a, b, a. Ids past the third are never
             // used.
-            for (int i = ad_n % e.length; i < e.length; i++) {
+            for (int i = ad_n % unitIds.length; i < unitIds.length; i++) {
                 if (ad_n == 0) {
-                    adView.setAdUnitId(e[i]);
+                    adView.setAdUnitId(unitIds[i]);
                     ad_n = 1;
                     break;
                 } else if (ad_n == 1) {
-                    adView.setAdUnitId(e[i]);
+                    adView.setAdUnitId(unitIds[i]);
                     ad_n = 2;
                     break;
                 } else if (ad_n == 2) {
-                    adView.setAdUnitId(e[i]);
+                    adView.setAdUnitId(unitIds[i]);
                     ad_n = 0;
                     break;
                 }
@@ -176,10 +176,10 @@ public class AdmobAds {
         // With "a,b,c", successive calls use a, b, c, a. With two ids the third turn takes the
         // first again: a, b, a.
         if (s.contains(",")) {
-            String[] cd = s.split(",");
-            String n1 = cd[0];
-            String n2 = cd[1];
-            String n3 = cd[2 % cd.length];
+            String[] unitIds = s.split(",");
+            String n1 = unitIds[0];
+            String n2 = unitIds[1];
+            String n3 = unitIds[2 % unitIds.length];
             if (ad_in == 0) {
                 ad_in = 1;
                 interstitialAd.setAdUnitId(n1);
@@ -310,42 +310,42 @@ public class AdmobAds {
     }
 
     public void RandomizeBanner() {
-        RandomCollection<Object> rc = new RandomCollection<>();
-        String com = "";
+        RandomCollection<String> rc = new RandomCollection<>();
+        String network = "";
         try {
             // Needs at least four entries, and index 1 is not read for banners. A non-numeric
-            // entry leaves com empty, so no banner is loaded.
+            // entry leaves network empty, so no banner is loaded.
             if (PopUpTask.Banner_Ratio != null && PopUpTask.Banner_Ratio.length != 0) {
                 rc.add(Integer.parseInt(PopUpTask.Banner_Ratio[0]), "Admob");
                 rc.add(Integer.parseInt(PopUpTask.Banner_Ratio[2]), "Facebook");
                 rc.add(Integer.parseInt(PopUpTask.Banner_Ratio[3]), "StartApp");
-                com = (String) rc.next();
+                network = rc.next();
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
 
-        if (com.equals("Admob")) {
+        if (network.equals("Admob")) {
             ShowBanner(AdSize.SMART_BANNER);
-        }  else if (com.equals("Facebook")) {
+        }  else if (network.equals("Facebook")) {
             ShowFacebookAds();
-        } else if (com.equals("StartApp")) {
+        } else if (network.equals("StartApp")) {
             ShowStartAppAds();
         }
     }
 
     public void RandomizeInterestitial() {
-        RandomCollection<Object> rc = new RandomCollection<>();
-        String com = "";
+        RandomCollection<String> rc = new RandomCollection<>();
+        String network = "";
         try {
-            // Needs at least four numeric entries. Otherwise com stays empty and nothing is
+            // Needs at least four numeric entries. Otherwise network stays empty and nothing is
             // preloaded.
             if (PopUpTask.Interestitial_Ratio != null && PopUpTask.Interestitial_Ratio.length != 0) {
                 rc.add(Integer.parseInt(PopUpTask.Interestitial_Ratio[0]), "Admob");
                 rc.add(Integer.parseInt(PopUpTask.Interestitial_Ratio[1]), "Adcolony");
                 rc.add(Integer.parseInt(PopUpTask.Interestitial_Ratio[2]), "Facebook");
                 rc.add(Integer.parseInt(PopUpTask.Interestitial_Ratio[3]), "StartApp");
-                com = (String) rc.next();
+                network = rc.next();
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -353,13 +353,13 @@ public class AdmobAds {
 
         // Every branch loads AdMob first, so the draw only decides whether a load starts. The
         // other networks are reached only through the fallback chain.
-        if (com.equals("Admob")) {
+        if (network.equals("Admob")) {
             AdmobAdsInterstitialAd();
-        } else if (com.equals("Adcolony")) {
+        } else if (network.equals("Adcolony")) {
             AdmobAdsInterstitialAd();
-        } else if (com.equals("Facebook")) {
+        } else if (network.equals("Facebook")) {
             AdmobAdsInterstitialAd();
-        } else if (com.equals("StartApp")) {
+        } else if (network.equals("StartApp")) {
             AdmobAdsInterstitialAd();
         }
     }
