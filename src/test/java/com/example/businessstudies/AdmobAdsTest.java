@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import ncert.cbse.classes.businessstudies.book.pdf.R;
 
-/** Jobs 5 and 6: banners and interstitials through AdmobAds, on the ad stand-ins. */
+/** Banners and interstitials through AdmobAds, on the ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdmobAdsTest {
     private final String[] bannerRatio = PopUpTask.Banner_Ratio;

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import ncert.cbse.classes.businessstudies.book.pdf.R;
 
-/** Job 4: a chapter's PDF is downloaded and handed to the viewer. */
+/** A chapter's PDF is downloaded and handed to the viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewrTest {
     @Before

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import ncert.cbse.classes.businessstudies.book.pdf.R;
 
-/** Jobs 1 to 3: the class subjects, a subject's types and its chapters. */
+/** The class subjects, a subject's types and its chapters. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private static final String TYPES = "{\"status\": true, \"data\": ["
